@@ -1,0 +1,17 @@
+package com.alvaza.games.candysaga.scene2;
+
+import com.alvaza.games.candysaga.scene.MenuLayer;
+
+/**
+ * Built in the constructor, so each switch home creates a fresh MenuLayer.
+ */
+public class HomeLayer extends org.cocos2d.d.c {
+	public HomeLayer() {
+		addBackground();
+	}
+
+	private void addBackground() {
+		addChild(new MenuLayer());
+	}
+
+}
