@@ -37,9 +37,10 @@ public class MainActivity extends Activity {
 	private LinearLayout adLayout;
 
 	/**
-	 * Called only from onResume, when the activity is in the foreground and no dialog is showing.
+	 * Called from onResume and from ScreenReceiver once the lock screen is dismissed, when the
+	 * activity is in the foreground and no dialog is showing.
 	 */
-	private void resumeGame() {
+	void resumeGame() {
 		b.e().l();
 		SoundManager.getInstance().stopBackgroundMusic();
 	}
