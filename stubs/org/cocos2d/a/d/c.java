@@ -1,12 +1,11 @@
 // Stand-in for the cocos2d engine: moves its node by a distance over its duration.
 package org.cocos2d.a.d;
 
-public class c extends b {
+public class c extends d {
 	private final float dx, dy;
-	private float startX, startY;
 
 	private c(float duration, float dx, float dy) {
-		super(duration);
+		super(duration, 0, 0);
 		this.dx = dx;
 		this.dy = dy;
 	}
@@ -15,16 +14,14 @@ public class c extends b {
 		return new c(duration, delta.a, delta.b);
 	}
 
+	/**
+	 * The point to move to is where the node stands now plus the distance.
+	 */
 	@Override
 	public void start(org.cocos2d.f.f node) {
 		super.start(node);
-		startX = node.getPositionRef().a;
-		startY = node.getPositionRef().b;
-	}
-
-	@Override
-	protected void update(float t) {
-		target.setPosition(startX + dx * t, startY + dy * t);
+		endX = startX + dx;
+		endY = startY + dy;
 	}
 
 	@Override

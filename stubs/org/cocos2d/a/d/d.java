@@ -2,10 +2,9 @@
 package org.cocos2d.a.d;
 
 public class d extends b {
-	private final float endX, endY;
-	private float startX, startY;
+	protected float startX, startY, endX, endY;
 
-	private d(float duration, float endX, float endY) {
+	d(float duration, float endX, float endY) {
 		super(duration);
 		this.endX = endX;
 		this.endY = endY;

@@ -209,6 +209,9 @@ public class GameJobsTest {
 
 	@Test
 	public void continueLoadsSavedGameOrStartsLevelOne() {
+		// a level won earlier in this launch, with nothing saved
+		GameData.currentLevel = 2;
+		GameData.currentScore = 2220;
 		startGame(360);
 		assertEquals(SceneManager.SCENE_ID_PAUSE, SceneManager.currentScene);
 		assertEquals(1, GameData.currentLevel);
