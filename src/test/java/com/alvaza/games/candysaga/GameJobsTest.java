@@ -183,9 +183,9 @@ public class GameJobsTest {
 		int[][] board = copy(GameData.board);
 		assertEquals(0, count(board, -2));
 		int column = 0, row = 0, size = 0;
-		while (size < 2) {
-			column = (column + (row + 1) / 10) % 10;
-			row = (row + 1) % 10;
+		for (int cell = 0; size < 2; ++cell) {
+			column = cell / 10;
+			row = cell % 10;
 			size = group(board, column, row, board[column][row], new boolean[10][10]);
 		}
 		int color = board[column][row];
