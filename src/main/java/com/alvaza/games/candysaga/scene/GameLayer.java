@@ -429,6 +429,7 @@ public class GameLayer extends org.cocos2d.d.b implements org.cocos2d.a.h {
 		// Resetting markGrid from grid erases the -1 marks of the previous selection.
 		this.restoreGrid();
 		this.clearSelection();
+		this.comboLabel.setVisible(false);
 	}
 
 	private void clearSelection() {

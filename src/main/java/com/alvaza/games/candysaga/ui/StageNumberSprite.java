@@ -23,6 +23,5 @@ public class StageNumberSprite extends h {
 		stageLabel.setAnchorPoint(0.0f, 0.5f);
 		stageLabel.setPosition(330.0f, 70.0f);
 		addChild(stageLabel);
-		addChild(stageLabel);
 	}
 }
