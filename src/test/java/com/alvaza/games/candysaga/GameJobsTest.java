@@ -145,7 +145,7 @@ public class GameJobsTest {
 	@Test
 	public void playOpensLevelSelect() {
 		tap(240, 260);
-		assertEquals(SceneManager.SCENE_ID_PLAY, SceneManager.currentScene);
+		assertEquals(SceneManager.SCENE_ID_LEVEL_SELECT, SceneManager.currentScene);
 		assertTrue(b.e().d() instanceof ResultLayer);
 	}
 
@@ -213,7 +213,7 @@ public class GameJobsTest {
 		GameData.currentLevel = 2;
 		GameData.currentScore = 2220;
 		startGame(360);
-		assertEquals(SceneManager.SCENE_ID_PAUSE, SceneManager.currentScene);
+		assertEquals(SceneManager.SCENE_ID_GAME, SceneManager.currentScene);
 		assertEquals(1, GameData.currentLevel);
 		assertEquals(0, GameData.currentScore);
 
@@ -230,10 +230,10 @@ public class GameJobsTest {
 	public void highScoresAndHomeButtons() {
 		tap(240, 260);
 		tap(240, 220);
-		assertEquals(SceneManager.SCENE_ID_STAGE_MAP, SceneManager.currentScene);
+		assertEquals(SceneManager.SCENE_ID_HIGH_SCORES, SceneManager.currentScene);
 		assertTrue(b.e().d() instanceof StageMapLayer);
 		tap(64, 765);
-		assertEquals(SceneManager.SCENE_ID_PLAY, SceneManager.currentScene);
+		assertEquals(SceneManager.SCENE_ID_LEVEL_SELECT, SceneManager.currentScene);
 		tap(64, 765);
 		assertEquals(SceneManager.SCENE_ID_HOME, SceneManager.currentScene);
 		assertTrue(b.e().d() instanceof HomeLayer);
@@ -243,7 +243,7 @@ public class GameJobsTest {
 	public void gameHomeButtonAndPausePanel() {
 		startGame(500);
 		tap(54, 765);
-		assertEquals(SceneManager.SCENE_ID_PLAY, SceneManager.currentScene);
+		assertEquals(SceneManager.SCENE_ID_LEVEL_SELECT, SceneManager.currentScene);
 
 		// paused: taps on the board are ignored, and the panel's save button saves the board
 		tap(240, 500);
@@ -257,7 +257,7 @@ public class GameJobsTest {
 		assertFalse(((PauseLayer) b.e().d()).isPaused());
 		back();
 		tap(320, 400);
-		assertEquals(SceneManager.SCENE_ID_PLAY, SceneManager.currentScene);
+		assertEquals(SceneManager.SCENE_ID_LEVEL_SELECT, SceneManager.currentScene);
 		GameData.loadSavedGame();
 		assertEquals(0, GameData.currentScore);
 		assertArrayEquals(board, GameData.board);
@@ -267,7 +267,7 @@ public class GameJobsTest {
 		idle(5);
 		back();
 		tap(160, 400);
-		assertEquals(SceneManager.SCENE_ID_PLAY, SceneManager.currentScene);
+		assertEquals(SceneManager.SCENE_ID_LEVEL_SELECT, SceneManager.currentScene);
 		GameData.loadSavedGame();
 		assertArrayEquals(board, GameData.board);
 	}
@@ -284,7 +284,7 @@ public class GameJobsTest {
 	@Test
 	public void levelAboveTargetGoesOnToNextLevel() {
 		clearLastPair(1);
-		assertEquals(SceneManager.SCENE_ID_PAUSE, SceneManager.currentScene);
+		assertEquals(SceneManager.SCENE_ID_GAME, SceneManager.currentScene);
 		assertEquals(2, GameData.currentLevel);
 		// 5 * 2 * 2 for the pair, and 2200 for no ball left
 		assertEquals(2220, GameData.currentScore);
@@ -294,7 +294,7 @@ public class GameJobsTest {
 	@Test
 	public void levelNotAboveTargetEntersBestScoresAndStartsOver() {
 		clearLastPair(5);
-		assertEquals(SceneManager.SCENE_ID_PLAY, SceneManager.currentScene);
+		assertEquals(SceneManager.SCENE_ID_LEVEL_SELECT, SceneManager.currentScene);
 		assertEquals(2220, GameData.scores[0]);
 		assertEquals(1, GameData.currentLevel);
 		assertEquals(0, GameData.currentScore);
@@ -322,7 +322,7 @@ public class GameJobsTest {
 		tap(240, 260);
 		tap(240, 220);
 		back();
-		assertEquals(SceneManager.SCENE_ID_PLAY, SceneManager.currentScene);
+		assertEquals(SceneManager.SCENE_ID_LEVEL_SELECT, SceneManager.currentScene);
 		back();
 		assertEquals(SceneManager.SCENE_ID_HOME, SceneManager.currentScene);
 
@@ -339,28 +339,28 @@ public class GameJobsTest {
 
 	@Test
 	public void levelIntroGoesOnToGame() {
-		SceneManager.getInstance().switchScene(SceneManager.SCENE_ID_HELP);
+		SceneManager.getInstance().switchScene(SceneManager.SCENE_ID_LOAD_LEVEL);
 		idle(0.1);
 		assertTrue(b.e().d() instanceof HelpLayer);
 		idle(2);
-		assertEquals(SceneManager.SCENE_ID_PAUSE, SceneManager.currentScene);
+		assertEquals(SceneManager.SCENE_ID_GAME, SceneManager.currentScene);
 		assertTrue(b.e().d() instanceof PauseLayer);
 	}
 
 	@Test
 	public void lockedGameStaysPausedUntilUnlocked() {
-		SceneManager.getInstance().switchScene(SceneManager.SCENE_ID_HELP);
+		SceneManager.getInstance().switchScene(SceneManager.SCENE_ID_LOAD_LEVEL);
 		idle(0.1);
 		activity.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
 		controller.pause().stop();
 		idle(0.1);
 		controller.restart().resume();
 		idle(3);
-		assertEquals(SceneManager.SCENE_ID_HELP, SceneManager.currentScene);
+		assertEquals(SceneManager.SCENE_ID_LOAD_LEVEL, SceneManager.currentScene);
 
 		activity.getApplication().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
 		idle(3);
-		assertEquals(SceneManager.SCENE_ID_PAUSE, SceneManager.currentScene);
+		assertEquals(SceneManager.SCENE_ID_GAME, SceneManager.currentScene);
 	}
 
 	@Test

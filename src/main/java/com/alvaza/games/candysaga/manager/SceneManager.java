@@ -13,10 +13,10 @@ import com.alvaza.games.candysaga.scene2.StageMapLayer;
  */
 public class SceneManager {
 	public static final int SCENE_ID_HOME = 0;
-	public static final int SCENE_ID_PLAY = 1;
-	public static final int SCENE_ID_HELP = 2;
-	public static final int SCENE_ID_PAUSE = 3;
-	public static final int SCENE_ID_STAGE_MAP = 4;
+	public static final int SCENE_ID_LEVEL_SELECT = 1;
+	public static final int SCENE_ID_LOAD_LEVEL = 2;
+	public static final int SCENE_ID_GAME = 3;
+	public static final int SCENE_ID_HIGH_SCORES = 4;
 
 	public static int previousScene = 0;
 	public static int currentScene = 0;
@@ -38,16 +38,16 @@ public class SceneManager {
 		case SCENE_ID_HOME:
 			b.e().b(new HomeLayer());
 			break;
-		case SCENE_ID_PLAY:
+		case SCENE_ID_LEVEL_SELECT:
 			b.e().b(new ResultLayer());
 			break;
-		case SCENE_ID_HELP:
+		case SCENE_ID_LOAD_LEVEL:
 			b.e().b(new HelpLayer());
 			break;
-		case SCENE_ID_PAUSE:
+		case SCENE_ID_GAME:
 			b.e().b(new PauseLayer());
 			break;
-		case SCENE_ID_STAGE_MAP:
+		case SCENE_ID_HIGH_SCORES:
 			b.e().b(new StageMapLayer());
 			break;
 		}
@@ -60,19 +60,19 @@ public class SceneManager {
 	// Returns false only on the home scene, where the back key is not handled
 	public boolean onBackPressed() {
 		switch (currentScene) {
-		case SCENE_ID_PLAY:
+		case SCENE_ID_LEVEL_SELECT:
 			switchScene(SCENE_ID_HOME);
 			return true;
 		// The cast throws ClassCastException unless the object returned there is a PauseLayer.
-		case SCENE_ID_PAUSE:
+		case SCENE_ID_GAME:
 			((PauseLayer) b.e().d()).toggle();
 			return true;
-		case SCENE_ID_STAGE_MAP:
-			switchScene(SCENE_ID_PLAY);
+		case SCENE_ID_HIGH_SCORES:
+			switchScene(SCENE_ID_LEVEL_SELECT);
 			return true;
 		case SCENE_ID_HOME:
 			break;
-		// Reached for SCENE_ID_HELP and any unknown id.
+		// Reached for SCENE_ID_LOAD_LEVEL and any unknown id.
 		default:
 			switchScene(SCENE_ID_HOME);
 			return true;
