@@ -331,7 +331,7 @@ public class GameLayer extends org.cocos2d.d.b implements org.cocos2d.a.h {
 		PreferenceStore ps = PreferenceStore.getInstance();
 		Boolean on = (Boolean) ps.getValue("sound", true);
 		if (on) {
-			SoundManager.getInstance().playLoopingEffect(2, true);
+			SoundManager.getInstance().playLoopingEffect(SoundManager.SOUND_ID_BOARD_BG, true);
 		}
 	}
 
@@ -371,7 +371,7 @@ public class GameLayer extends org.cocos2d.d.b implements org.cocos2d.a.h {
 			FlashSprite effect = new FlashSprite("label_effect_nextlevel.png");
 			this.addChild(effect, 2);
 			effect.show();
-			SoundManager.getInstance().playEffect(9);
+			SoundManager.getInstance().playEffect(SoundManager.SOUND_ID_GAMEWIN);
 			this.levelCleared = true;
 			GameData.currentLevel++;
 			GameData.currentScore = this.score;
@@ -380,7 +380,7 @@ public class GameLayer extends org.cocos2d.d.b implements org.cocos2d.a.h {
 			FlashSprite effect = new FlashSprite("label_effect_lose.png");
 			this.addChild(effect, 2);
 			effect.show();
-			SoundManager.getInstance().playEffect(8);
+			SoundManager.getInstance().playEffect(SoundManager.SOUND_ID_GAMEOVER);
 			this.levelCleared = false;
 			GameData.currentScore = this.score;
 			GameData.updateBestScore();
@@ -467,7 +467,7 @@ public class GameLayer extends org.cocos2d.d.b implements org.cocos2d.a.h {
 			this.comboLabel.setString(""
 					+ (count * (5 * count)));
 			this.comboLabel.setVisible(true);
-			SoundManager.getInstance().playEffect(4);
+			SoundManager.getInstance().playEffect(SoundManager.SOUND_ID_SELECTED);
 		} else {
 			cancelSelection();
 		}
@@ -557,7 +557,7 @@ public class GameLayer extends org.cocos2d.d.b implements org.cocos2d.a.h {
 			}
 		}
 
-		SoundManager.getInstance().playEffect(5);
+		SoundManager.getInstance().playEffect(SoundManager.SOUND_ID_BOOM);
 	}
 
 	private void updateScore() {
@@ -571,7 +571,7 @@ public class GameLayer extends org.cocos2d.d.b implements org.cocos2d.a.h {
 		// 6 or more balls play a sound. 6-7, 8-9, 10-11 and 12+ show a cheer image of rising rank.
 		if (count >= 6)
 		{
-			SoundManager.getInstance().playEffect(7);
+			SoundManager.getInstance().playEffect(SoundManager.SOUND_ID_CHEERS);
 			if (count >= 12)
 			{
 				CheerEffect cheer = new CheerEffect("label_combo_4.png");
@@ -596,7 +596,7 @@ public class GameLayer extends org.cocos2d.d.b implements org.cocos2d.a.h {
 		}
 		// The flag makes the target sound play only once per stage.
 		if (this.score > this.target && !this.targetReached) {
-			SoundManager.getInstance().playEffect(6);
+			SoundManager.getInstance().playEffect(SoundManager.SOUND_ID_ACHIEVED);
 			this.targetReached = true;
 		}
 	}
@@ -755,20 +755,20 @@ public class GameLayer extends org.cocos2d.d.b implements org.cocos2d.a.h {
 
 	public void ccsgametochange() {
 		if (this.levelCleared) {
-			SceneManager.getInstance().switchScene(3);
+			SceneManager.getInstance().switchScene(SceneManager.SCENE_ID_GAME);
 		} else {
-			SceneManager.getInstance().switchScene(1);
+			SceneManager.getInstance().switchScene(SceneManager.SCENE_ID_LEVEL_SELECT);
 		}
 	}
 
 	public void ccsmenuselect(Object sender) {
 		switch (((org.cocos2d.e.c) sender).getTag()) {
 		case 0: // back
-			SoundManager.getInstance().playEffect(3);
-			SceneManager.getInstance().switchScene(1);
+			SoundManager.getInstance().playEffect(SoundManager.SOUND_ID_CLICK);
+			SceneManager.getInstance().switchScene(SceneManager.SCENE_ID_LEVEL_SELECT);
 			break;
 		case 1: // save
-			SoundManager.getInstance().playEffect(3);
+			SoundManager.getInstance().playEffect(SoundManager.SOUND_ID_CLICK);
 			GameData.saveGame(this.level, this.score, this.grid);
 			CheerEffect saved = new CheerEffect("savesuss.png");
 			this.addChild(saved, 2);

@@ -68,8 +68,8 @@ public class HighScoreLayer extends org.cocos2d.d.b {
 	public void ccsmenuselect(Object sender) {
 		switch ( ((org.cocos2d.e.c) sender).getTag() ) {
 		case 4:
-			SoundManager.getInstance().playEffect(3);
-			SceneManager.getInstance().switchScene(1);
+			SoundManager.getInstance().playEffect(SoundManager.SOUND_ID_CLICK);
+			SceneManager.getInstance().switchScene(SceneManager.SCENE_ID_LEVEL_SELECT);
 			break;
 		}
 	}

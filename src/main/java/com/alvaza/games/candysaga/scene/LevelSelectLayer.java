@@ -84,7 +84,7 @@ public class LevelSelectLayer extends org.cocos2d.d.b {
 		PreferenceStore ps = PreferenceStore.getInstance();
 		Boolean on = (Boolean) ps.getValue("sound", true);
 		if (on) {
-			SoundManager.getInstance().playLoopingEffect(1, true);
+			SoundManager.getInstance().playLoopingEffect(SoundManager.SOUND_ID_MENU_BG, true);
 		}
 	}
 	//菜单是为了做关卡的选择
@@ -93,22 +93,22 @@ public class LevelSelectLayer extends org.cocos2d.d.b {
 		// Tags 1-2 both open scene 3: tag 1 after resetting to a new game, tag 2 after loading the
 		// saved one.
 		case 1:
-			SoundManager.getInstance().playEffect(3);
+			SoundManager.getInstance().playEffect(SoundManager.SOUND_ID_CLICK);
 			GameData.newGame();
-			SceneManager.getInstance().switchScene(3);
+			SceneManager.getInstance().switchScene(SceneManager.SCENE_ID_GAME);
 			break;
 		case 2:
-			SoundManager.getInstance().playEffect(3);
+			SoundManager.getInstance().playEffect(SoundManager.SOUND_ID_CLICK);
 			GameData.loadSavedGame();
-			SceneManager.getInstance().switchScene(3);
+			SceneManager.getInstance().switchScene(SceneManager.SCENE_ID_GAME);
 			break;
 		case 3:
-			SoundManager.getInstance().playEffect(3);
-			SceneManager.getInstance().switchScene(4);
+			SoundManager.getInstance().playEffect(SoundManager.SOUND_ID_CLICK);
+			SceneManager.getInstance().switchScene(SceneManager.SCENE_ID_HIGH_SCORES);
 			break;
 		case 4:
-			SoundManager.getInstance().playEffect(3);
-			SceneManager.getInstance().switchScene(0);
+			SoundManager.getInstance().playEffect(SoundManager.SOUND_ID_CLICK);
+			SceneManager.getInstance().switchScene(SceneManager.SCENE_ID_HOME);
 			break;
 
 		default:

@@ -83,7 +83,7 @@ public class LoadLevelLayer extends org.cocos2d.d.b {
 	 * Reached by the name "ccsgamestart" in runTransitions, so renaming it stops the switch.
 	 */
 	public void ccsgamestart() {
-		SceneManager.getInstance().switchScene(3);
+		SceneManager.getInstance().switchScene(SceneManager.SCENE_ID_GAME);
 	}
 
 	@Override

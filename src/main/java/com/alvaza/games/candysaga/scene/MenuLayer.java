@@ -82,12 +82,12 @@ public class MenuLayer extends org.cocos2d.d.b {
 		final boolean sound = (Boolean) PreferenceStore.getInstance().getValue(
 				"sound", true);
 		if (sound) {
-			SoundManager.getInstance().playLoopingEffect(1, true);
+			SoundManager.getInstance().playLoopingEffect(SoundManager.SOUND_ID_MENU_BG, true);
 		}
 	}
 
 	protected void showRateDialog() {
-		SoundManager.getInstance().playEffect(3);
+		SoundManager.getInstance().playEffect(SoundManager.SOUND_ID_CLICK);
 		// Without a current activity, no dialog appears. The cast assumes it is a MainActivity.
 		if(org.cocos2d.f.b.e().b() != null) {
     		((MainActivity) org.cocos2d.f.b.e().b()).showRateDialog();
@@ -106,15 +106,15 @@ public class MenuLayer extends org.cocos2d.d.b {
 	public void ccsmenuselect(Object sender) {
 		switch ( ((org.cocos2d.e.c) sender).getTag() ) {
 		case 1:
-			SoundManager.getInstance().playEffect(3);
-			SceneManager.getInstance().switchScene(1);
+			SoundManager.getInstance().playEffect(SoundManager.SOUND_ID_CLICK);
+			SceneManager.getInstance().switchScene(SceneManager.SCENE_ID_LEVEL_SELECT);
 			break;
 		case 4:
-			SoundManager.getInstance().playEffect(3);
+			SoundManager.getInstance().playEffect(SoundManager.SOUND_ID_CLICK);
 			showRateDialog();
 			break;
 		case 5:
-			SoundManager.getInstance().playEffect(3);
+			SoundManager.getInstance().playEffect(SoundManager.SOUND_ID_CLICK);
 			// Reads the saved flag and stores its inverse after the matching sound call.
 			final boolean sound = (Boolean) PreferenceStore.getInstance().getValue(
 					"sound", true);
@@ -123,7 +123,7 @@ public class MenuLayer extends org.cocos2d.d.b {
 				PreferenceStore.getInstance().putValue("sound",
 						Boolean.valueOf(false));
 			} else {
-				SoundManager.getInstance().playLoopingEffect(1, true);
+				SoundManager.getInstance().playLoopingEffect(SoundManager.SOUND_ID_MENU_BG, true);
 				PreferenceStore.getInstance().putValue("sound",
 						Boolean.valueOf(true));
 			}

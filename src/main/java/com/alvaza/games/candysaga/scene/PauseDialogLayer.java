@@ -70,13 +70,13 @@ public class PauseDialogLayer extends org.cocos2d.d.a {
     public void ccsmenuselect(Object sender) {
         switch (((org.cocos2d.e.c)sender).getTag()) {
             case 1:
-            	SoundManager.getInstance().playEffect(3);
+            	SoundManager.getInstance().playEffect(SoundManager.SOUND_ID_CLICK);
             	((PauseLayer) org.cocos2d.f.b.e().d()).refresh();
-            	SceneManager.getInstance().switchScene(1);
+            	SceneManager.getInstance().switchScene(SceneManager.SCENE_ID_LEVEL_SELECT);
                 break;
             case 2:
-                SoundManager.getInstance().playEffect(3);
-                SceneManager.getInstance().switchScene(1);
+                SoundManager.getInstance().playEffect(SoundManager.SOUND_ID_CLICK);
+                SceneManager.getInstance().switchScene(SceneManager.SCENE_ID_LEVEL_SELECT);
                 break;
         }
     }
