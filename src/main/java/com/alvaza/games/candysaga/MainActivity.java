@@ -42,7 +42,7 @@ public class MainActivity extends Activity {
 	 */
 	void resumeGame() {
 		b.e().l();
-		SoundManager.getInstance().stopBackgroundMusic();
+		SoundManager.getInstance().resumeBackgroundMusic();
 	}
 
 	/**
@@ -152,7 +152,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		SoundManager.getInstance().playBackgroundMusic();
+		SoundManager.getInstance().pauseBackgroundMusic();
 		b.e().k();
 	}
 

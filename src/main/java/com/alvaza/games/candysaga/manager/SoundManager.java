@@ -105,7 +105,7 @@ public class SoundManager {
 		}
 	}
 
-	public void playBackgroundMusic() {
+	public void pauseBackgroundMusic() {
 		// A Boolean default makes getValue read the key as a boolean. A "sound" key that was never
 		// stored counts as on.
 		if ((Boolean) PreferenceStore.getInstance().getValue("sound", true)) {
@@ -113,7 +113,7 @@ public class SoundManager {
 		}
 	}
 
-	public void stopBackgroundMusic() {
+	public void resumeBackgroundMusic() {
 		if ((Boolean) PreferenceStore.getInstance().getValue("sound", true)) {
 			a.a().c();
 		}

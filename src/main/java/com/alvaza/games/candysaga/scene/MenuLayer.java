@@ -119,7 +119,7 @@ public class MenuLayer extends org.cocos2d.d.b {
 			final boolean sound = (Boolean) PreferenceStore.getInstance().getValue(
 					"sound", true);
 			if (sound) {
-				SoundManager.getInstance().playBackgroundMusic();
+				SoundManager.getInstance().pauseBackgroundMusic();
 				PreferenceStore.getInstance().putValue("sound",
 						Boolean.valueOf(false));
 			} else {
