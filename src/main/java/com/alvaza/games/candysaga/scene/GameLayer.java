@@ -690,7 +690,7 @@ public class GameLayer extends org.cocos2d.d.b implements org.cocos2d.a.h {
 	}
 
 	// 为 true 时启用触摸和菜单
-	public void setPaused(boolean enabled) {
+	public void setTouchEnabled(boolean enabled) {
 		this.b(enabled);
 		this.menu.b(enabled);
 	}

@@ -71,7 +71,7 @@ public class PauseDialogLayer extends org.cocos2d.d.a {
         switch (((org.cocos2d.e.c)sender).getTag()) {
             case 1:
             	SoundManager.getInstance().playEffect(SoundManager.SOUND_ID_CLICK);
-            	((PauseLayer) org.cocos2d.f.b.e().d()).refresh();
+            	((PauseLayer) org.cocos2d.f.b.e().d()).saveProgress();
             	SceneManager.getInstance().switchScene(SceneManager.SCENE_ID_LEVEL_SELECT);
                 break;
             case 2:

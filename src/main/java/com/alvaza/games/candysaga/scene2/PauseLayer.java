@@ -35,7 +35,7 @@ public class PauseLayer extends org.cocos2d.d.c {
 	/**
 	 * Only saves the board's progress and changes nothing on screen.
 	 */
-	public void refresh() {
+	public void saveProgress() {
 		board.saveProgress();
 	}
 
@@ -45,12 +45,12 @@ public class PauseLayer extends org.cocos2d.d.c {
 			paused = false;
 			menuPanel.setVisible(false);
 			menuPanel.setMenuEnabled(false);
-			board.setPaused(true);
+			board.setTouchEnabled(true);
 		} else {
 			paused = true;
 			menuPanel.setVisible(true);
 			menuPanel.setMenuEnabled(true);
-			board.setPaused(false);
+			board.setTouchEnabled(false);
 		}
 	}
 
