@@ -6,44 +6,44 @@ import org.cocos2d.opengl.CCBitmapFontAtlas;
 
 public class GameOverSprite extends h {
 
-	private CCBitmapFontAtlas stageLabel;
 	private CCBitmapFontAtlas scoreLabel;
+	private CCBitmapFontAtlas remainingLabel;
 	private CCBitmapFontAtlas bonusLabel;
 	private boolean finished = false;
 	private int bonus, score;
 
-	public GameOverSprite(int hasLevel, int level) {
+	public GameOverSprite(int remainingBalls, int score) {
 		super("gameoverbg.png", true);
-		setupLabels(hasLevel, level);
+		setupLabels(remainingBalls, score);
 		resetState();
 	}
 
-	private void setupLabels(int hasLevel, int level) {
-		// bonus = triangular(10 - hasLevel) * 40. For example, hasLevel 7 gives 3*4/2*40 = 240,
-		// and hasLevel 0 gives 2200. ratio*(ratio+1) is always even, so the /2 is exact.
-		int bonusRatio = 10 - hasLevel;
+	private void setupLabels(int remainingBalls, int score) {
+		// bonus = triangular(10 - remainingBalls) * 40. For example, 7 balls left give 3*4/2*40 =
+		// 240, and 0 left give 2200. ratio*(ratio+1) is always even, so the /2 is exact.
+		int bonusRatio = 10 - remainingBalls;
 		if (bonusRatio <= 0) {
 			bonus = 0;
 		} else {
 			bonus = (bonusRatio * (bonusRatio + 1)) / 2 * 40;
 		}
 
-		scoreLabel = CCBitmapFontAtlas.bitmapFontAtlas(hasLevel + "", "gamenumber.fnt");
-		scoreLabel.setAnchorPoint(0.0f, 0.5f);
-		scoreLabel.setPosition(230.0f, 148.0f);
+		remainingLabel = CCBitmapFontAtlas.bitmapFontAtlas(remainingBalls + "", "gamenumber.fnt");
+		remainingLabel.setAnchorPoint(0.0f, 0.5f);
+		remainingLabel.setPosition(230.0f, 148.0f);
 		bonusLabel = CCBitmapFontAtlas.bitmapFontAtlas(bonus + "", "gamenumber.fnt");
 		bonusLabel.setAnchorPoint(0.0f, 0.5f);
 		bonusLabel.setPosition(230.0f, 100.0f);
-		stageLabel = CCBitmapFontAtlas.bitmapFontAtlas(level + "", "gamenumber.fnt");
-		stageLabel.setAnchorPoint(0.0f, 0.5f);
-		stageLabel.setPosition(230.0f, 52.0f);
+		scoreLabel = CCBitmapFontAtlas.bitmapFontAtlas(score + "", "gamenumber.fnt");
+		scoreLabel.setAnchorPoint(0.0f, 0.5f);
+		scoreLabel.setPosition(230.0f, 52.0f);
 
-		addChild(scoreLabel);
+		addChild(remainingLabel);
 		addChild(bonusLabel);
-		addChild(stageLabel);
+		addChild(scoreLabel);
 
-		// The tally counts up from level, and tallyBonus writes it into stageLabel.
-		score = level;
+		// The tally counts up from score, and tallyBonus writes it into scoreLabel.
+		this.score = score;
 	}
 
 	private void resetState() {
@@ -60,7 +60,7 @@ public class GameOverSprite extends h {
 
 	// Moves one step of the bonus into the score; returns true once no bonus is left
 	public boolean tallyBonus() {
-		boolean isFull = true;
+		boolean done = true;
 		if (bonus > 0) {
 			int step = 1;
 			if (bonus > 1000) {
@@ -74,10 +74,10 @@ public class GameOverSprite extends h {
 			}
 			bonus -= step;
 			score += step;
-			stageLabel.setString(score + "");
-			isFull = false;
+			scoreLabel.setString(score + "");
+			done = false;
 		}
-		return isFull;
+		return done;
 	}
 
 	public boolean isFinished() {

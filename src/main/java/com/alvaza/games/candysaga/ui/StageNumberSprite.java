@@ -5,23 +5,23 @@ import org.cocos2d.opengl.CCBitmapFontAtlas;
 
 public class StageNumberSprite extends h {
 
-	public StageNumberSprite(int level, int stage) {
+	public StageNumberSprite(int level, int targetScore) {
 		super("loadstage.png", true);
-		addNumbers(level, stage);
+		addNumbers(level, targetScore);
 	}
 
 	/**
 	 * Labels anchored at x 0 grow rightward from x 130 and x 330, whatever the digit count.
 	 */
-	private void addNumbers(int level, int stage) {
-		CCBitmapFontAtlas scoreLabel = CCBitmapFontAtlas.bitmapFontAtlas(level + "", "gamenumber.fnt");
-		scoreLabel.setAnchorPoint(0.0f, 0.5f);
-		scoreLabel.setPosition(130.0f, 70.0f);
-		addChild(scoreLabel);
+	private void addNumbers(int level, int targetScore) {
+		CCBitmapFontAtlas levelLabel = CCBitmapFontAtlas.bitmapFontAtlas(level + "", "gamenumber.fnt");
+		levelLabel.setAnchorPoint(0.0f, 0.5f);
+		levelLabel.setPosition(130.0f, 70.0f);
+		addChild(levelLabel);
 
-		CCBitmapFontAtlas stageLabel = CCBitmapFontAtlas.bitmapFontAtlas(stage + "", "gamenumber.fnt");
-		stageLabel.setAnchorPoint(0.0f, 0.5f);
-		stageLabel.setPosition(330.0f, 70.0f);
-		addChild(stageLabel);
+		CCBitmapFontAtlas targetLabel = CCBitmapFontAtlas.bitmapFontAtlas(targetScore + "", "gamenumber.fnt");
+		targetLabel.setAnchorPoint(0.0f, 0.5f);
+		targetLabel.setPosition(330.0f, 70.0f);
+		addChild(targetLabel);
 	}
 }
