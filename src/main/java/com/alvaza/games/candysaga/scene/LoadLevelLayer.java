@@ -13,17 +13,17 @@ import org.cocos2d.opengl.CCBitmapFontAtlas;
 public class LoadLevelLayer extends org.cocos2d.d.b {
 	
 	private int level;
-	private org.cocos2d.a.b.c spinAction;
-	private org.cocos2d.f.f leftGroup;
-	private org.cocos2d.f.f rightGroup;
+	private org.cocos2d.a.b.c slideAction;
+	private org.cocos2d.f.f levelGroup;
+	private org.cocos2d.f.f targetGroup;
 	
 	public LoadLevelLayer() {
-		// loadLevel must run first because buildLabels reads level. spinAction must exist before
+		// loadLevel must run first because buildLabels reads level. slideAction must exist before
 		// onEnter uses it.
 		loadLevel();
 		addBackground();
 		buildLabels();
-		createSpin();
+		createSlide();
 	}
 
 	private void addBackground() {
@@ -36,46 +36,46 @@ public class LoadLevelLayer extends org.cocos2d.d.b {
 		level = GameData.currentLevel;
 	}
 
-	private void createSpin() {
-		spinAction = org.cocos2d.a.b.c.a(org.cocos2d.a.d.c.a(1.0f,org.cocos2d.j.c.c(0,-470)),0.5f);
+	private void createSlide() {
+		slideAction = org.cocos2d.a.b.c.a(org.cocos2d.a.d.c.a(1.0f,org.cocos2d.j.c.c(0,-470)),0.5f);
 	}
 
 	private void buildLabels() {
-		leftGroup = org.cocos2d.f.f.node();
+		levelGroup = org.cocos2d.f.f.node();
 
-		final h targetBar = h.a("loadlevel.png",true);
+		final h levelBar = h.a("loadlevel.png",true);
 
-		final CCBitmapFontAtlas targetTitle = CCBitmapFontAtlas
+		final CCBitmapFontAtlas levelLabel = CCBitmapFontAtlas
 				.bitmapFontAtlas(" " + level, "gamenumber.fnt");
-		targetBar.setPosition(190, 950);
-		targetTitle.setPosition(280, 947);
-		leftGroup.addChild(targetBar);
-		leftGroup.addChild(targetTitle);
+		levelBar.setPosition(190, 950);
+		levelLabel.setPosition(280, 947);
+		levelGroup.addChild(levelBar);
+		levelGroup.addChild(levelLabel);
 	
-		rightGroup = org.cocos2d.f.f.node();
+		targetGroup = org.cocos2d.f.f.node();
 
 		// The target is read once, at construction, for the level captured by loadLevel.
 		final int targetScore = GameData.getTargetScore(level);
 
-		final h targetBar2 = h.a("loadtarget.png",true);
+		final h targetBar = h.a("loadtarget.png",true);
 		
 		final CCBitmapFontAtlas targetScoreLabel = CCBitmapFontAtlas
 				.bitmapFontAtlas(" " + targetScore, "gamenumber.fnt");
-		targetBar2.setPosition(160, 850);
+		targetBar.setPosition(160, 850);
 		targetScoreLabel.setPosition(330, 847);
-		rightGroup.addChild(targetBar2);
-		rightGroup.addChild(targetScoreLabel);
+		targetGroup.addChild(targetBar);
+		targetGroup.addChild(targetScoreLabel);
 		
-		addChild(leftGroup);
-		addChild(rightGroup);
+		addChild(levelGroup);
+		addChild(targetGroup);
 	}
 	
 	private void runTransitions() {
-		rightGroup.runAction(spinAction.g());
-		// Only the left group's action ends with the ccsgamestart callback, so the scene switch
+		targetGroup.runAction(slideAction.g());
+		// Only the level group's action ends with the ccsgamestart callback, so the scene switch
 		// happens once.
-		leftGroup.runAction(org.cocos2d.a.d.f.a(
-				spinAction.g(),
+		levelGroup.runAction(org.cocos2d.a.d.f.a(
+				slideAction.g(),
 				org.cocos2d.a.c.a.a(this, "ccsgamestart")));
 	}
 

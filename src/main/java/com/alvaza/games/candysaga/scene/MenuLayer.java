@@ -14,12 +14,12 @@ import org.cocos2d.f.h;
 public class MenuLayer extends org.cocos2d.d.b {
 	
 	private org.cocos2d.e.a menu;
-	private org.cocos2d.a.b.c spinAction;
+	private org.cocos2d.a.b.c slideAction;
 	
 	public MenuLayer() {
 		addBackground();
 		addMenuButtons();
-		startSpin();
+		createSlide();
 	}
 
 	private void addBackground() {
@@ -29,8 +29,8 @@ public class MenuLayer extends org.cocos2d.d.b {
 		addChild(logo,-2);
 	}
 
-	private void startSpin() {
-		spinAction = org.cocos2d.a.b.c.a(org.cocos2d.a.d.c.a(1.8f, org.cocos2d.j.c.c(0,-450)), 0.5f);
+	private void createSlide() {
+		slideAction = org.cocos2d.a.b.c.a(org.cocos2d.a.d.c.a(1.8f, org.cocos2d.j.c.c(0,-450)), 0.5f);
 	}
 
 	private void addMenuButtons() {
