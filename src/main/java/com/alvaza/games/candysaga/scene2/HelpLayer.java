@@ -8,10 +8,10 @@ import com.alvaza.games.candysaga.scene.LoadLevelLayer;
 public class HelpLayer extends org.cocos2d.d.c {
 
 	public HelpLayer() {
-		addHelpText();
+		addLoadLevelLayer();
 	}
 
-	private void addHelpText() {
+	private void addLoadLevelLayer() {
 		addChild(new LoadLevelLayer());
 	}
 }

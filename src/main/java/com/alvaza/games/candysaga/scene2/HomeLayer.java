@@ -7,10 +7,10 @@ import com.alvaza.games.candysaga.scene.MenuLayer;
  */
 public class HomeLayer extends org.cocos2d.d.c {
 	public HomeLayer() {
-		addBackground();
+		addMenuLayer();
 	}
 
-	private void addBackground() {
+	private void addMenuLayer() {
 		addChild(new MenuLayer());
 	}
 

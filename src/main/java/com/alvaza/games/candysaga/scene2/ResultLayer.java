@@ -8,10 +8,10 @@ import com.alvaza.games.candysaga.scene.LevelSelectLayer;
 public class ResultLayer extends org.cocos2d.d.c {
 
 	public ResultLayer() {
-		addResultItems();
+		addLevelSelectLayer();
 	}
 
-	private void addResultItems() {
+	private void addLevelSelectLayer() {
 		addChild(new LevelSelectLayer());
 	}
 }
