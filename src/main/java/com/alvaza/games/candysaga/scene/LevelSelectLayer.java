@@ -43,28 +43,28 @@ public class LevelSelectLayer extends org.cocos2d.d.b {
 	
 	private void addLevelButtons() {
 		//  star button - level1
-		org.cocos2d.e.d levelOne = org.cocos2d.e.d.a(
+		org.cocos2d.e.d newGameItem = org.cocos2d.e.d.a(
 				h.a("button_level1_01.png", true),
 				h.a("button_level1_02.png", true),
 				this, "ccsmenuselect");
-		levelOne.setTag(1);
-		levelOne.setPosition(240, 500);
+		newGameItem.setTag(1);
+		newGameItem.setPosition(240, 500);
 		
 		//  star button - level2
-		org.cocos2d.e.d levelTwo = org.cocos2d.e.d.a(
+		org.cocos2d.e.d continueItem = org.cocos2d.e.d.a(
 				h.a("button_level2_01.png", true),
 				h.a("button_level2_02.png", true),
 				this, "ccsmenuselect");
-		levelTwo.setTag(2);
-		levelTwo.setPosition(240, 360);
+		continueItem.setTag(2);
+		continueItem.setPosition(240, 360);
 		
 		//  star button - level3
-		org.cocos2d.e.d levelThree = org.cocos2d.e.d.a(
+		org.cocos2d.e.d highScoresItem = org.cocos2d.e.d.a(
 				h.a("button_level3_01.png", true),
 				h.a("button_level3_02.png", true),
 				this, "ccsmenuselect");
-		levelThree.setTag(3);
-		levelThree.setPosition(240, 220);
+		highScoresItem.setTag(3);
+		highScoresItem.setPosition(240, 220);
 		
 		//  back button
 		org.cocos2d.e.d backButton = org.cocos2d.e.d.a(
@@ -74,7 +74,7 @@ public class LevelSelectLayer extends org.cocos2d.d.b {
 		backButton.setTag(4);
 		backButton.setPosition(64, 765);
 		
-		org.cocos2d.e.a menu = org.cocos2d.e.a.a(levelOne,  levelTwo, levelThree, backButton);
+		org.cocos2d.e.a menu = org.cocos2d.e.a.a(newGameItem,  continueItem, highScoresItem, backButton);
 		menu.setPosition(0, 0);
 		
 		this.addChild(menu);
