@@ -19,18 +19,18 @@ public class HighScoreLayer extends org.cocos2d.d.b {
 	
 	private void initWidgets() {
 		// background
-		final h target = h.a("background_main.png",true);
-		target.setPosition(240, 400);
-		addChild(target,-2);
+		final h background = h.a("background_main.png",true);
+		background.setPosition(240, 400);
+		addChild(background,-2);
 		
 		// title
 		final h scoreBar = h.a("tiao1.png",true);
 		// Anchor (0.5, 1) at y 800 puts the top edge of the bar at y 800.
 		scoreBar.setAnchorPoint(0.5f, 1.0f);
 		scoreBar.setPosition(240, 800);
-		org.cocos2d.f.f gnode = org.cocos2d.f.f.node();
-		gnode.addChild(scoreBar);
-		addChild(gnode);
+		org.cocos2d.f.f barNode = org.cocos2d.f.f.node();
+		barNode.addChild(scoreBar);
+		addChild(barNode);
 			
 		final h highScores = h.a("hscores.png",true);
 		highScores.setScale(1.4f);
