@@ -3,7 +3,6 @@ package com.alvaza.games.candysaga.scene;
 import android.view.MotionEvent;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 import org.cocos2d.f.h;
 import org.cocos2d.opengl.CCBitmapFontAtlas;
@@ -30,8 +29,8 @@ public class GameLayer extends org.cocos2d.d.b implements org.cocos2d.a.h {
 	 * moving.
 	 */
 	private boolean inputEnabled;           
-	private ArrayList selectedBalls;        
-	private ArrayList columns;              
+	private ArrayList<BallSprite> selectedBalls;        
+	private ArrayList<ArrayList<BallSprite>> columns;              
 	/**
 	 * Working copy of grid used for selection: -1 marks cells of the current group, -2 is empty,
 	 * other values are ball colours. grid only changes when backupGrid commits this copy.
@@ -272,14 +271,14 @@ public class GameLayer extends org.cocos2d.d.b implements org.cocos2d.a.h {
 	private void createBalls() {
 
 		// balls
-		this.selectedBalls = new ArrayList();
+		this.selectedBalls = new ArrayList<>();
 
 		// columns and rows
-		this.columns = new ArrayList();
+		this.columns = new ArrayList<>();
 
 		for (int column = 0; column < 10; ++column) {
 
-			ArrayList rows = new ArrayList();
+			ArrayList<BallSprite> rows = new ArrayList<>();
 
 			for (int row = 0; row < 10; ++row) {
 
@@ -433,10 +432,7 @@ public class GameLayer extends org.cocos2d.d.b implements org.cocos2d.a.h {
 	}
 
 	private void clearSelection() {
-		BallSprite ball;
-		for (Iterator iterator = this.selectedBalls.iterator(); iterator
-				.hasNext(); ) {
-			ball = (BallSprite) iterator.next();
+		for (BallSprite ball : this.selectedBalls) {
 			ball.unhighlight();
 		}
 		this.selectedBalls.clear();
@@ -447,10 +443,10 @@ public class GameLayer extends org.cocos2d.d.b implements org.cocos2d.a.h {
 	private void selectGroup() {
 
 		for (int column = 0; column < 10; ++column) {
-			ArrayList rows = (ArrayList) columns.get(column);
+			ArrayList<BallSprite> rows = columns.get(column);
 			for (int row = 0; row < 10; ++row) {
 				if (this.markGrid[column][row] == -1) {
-					BallSprite ball = (BallSprite) rows.get(row);
+					BallSprite ball = rows.get(row);
 					this.selectedBalls.add(ball);
 				}
 			}
@@ -460,10 +456,9 @@ public class GameLayer extends org.cocos2d.d.b implements org.cocos2d.a.h {
 		// * n formula as updateScore: 3 balls show 45.
 		if (count > 1) {
 			for (int i = 0; i < count; ++i) {
-				BallSprite ball = (BallSprite) this.selectedBalls.get(i);
+				BallSprite ball = this.selectedBalls.get(i);
 				ball.highlight();
 			}
-			count = this.selectedBalls.size();
 			this.comboLabel.setString(""
 					+ (count * (5 * count)));
 			this.comboLabel.setVisible(true);
@@ -513,11 +508,11 @@ public class GameLayer extends org.cocos2d.d.b implements org.cocos2d.a.h {
 		// Columns and rows are walked from the high end, so shifting cells down or columns left
 		// never moves an unvisited cell into a slot already checked.
 		for (int column = 9; column >= 0; --column) {
-			ArrayList rows = (ArrayList) columns.get(column);
+			ArrayList<BallSprite> rows = columns.get(column);
 
 			for (int row = 9; row >= 0; --row) {
 				if (this.markGrid[column][row] == -1) {
-					BallSprite ball = (BallSprite) rows.get(row);
+					BallSprite ball = rows.get(row);
 					// Removing the sprite keeps the list index equal to the row after markGrid
 					// shifts down below.
 					rows.remove(ball);
@@ -545,7 +540,7 @@ public class GameLayer extends org.cocos2d.d.b implements org.cocos2d.a.h {
 				// An empty list is appended so columns always holds 10 lists and columns.get(9)
 				// stays valid after the shift left.
 				columns.remove(rows);
-				columns.add(new ArrayList());
+				columns.add(new ArrayList<>());
 				for (int n = column; n < 9; ++n) {
 					for (int m = 9; m >= 0; --m) {
 						markGrid[n][m] = markGrid[n + 1][m];
@@ -617,8 +612,8 @@ public class GameLayer extends org.cocos2d.d.b implements org.cocos2d.a.h {
 			return;
 		}
 
-		ArrayList rows = (ArrayList) this.columns.get(column);
-		BallSprite ball = (BallSprite) rows.get(row);
+		ArrayList<BallSprite> rows = this.columns.get(column);
+		BallSprite ball = rows.get(row);
 
 		org.cocos2d.j.c destination = GameData.cellPositions[column][row];
 		org.cocos2d.j.c delta = org.cocos2d.j.c.c(destination, ball.getPositionRef());
