@@ -95,7 +95,7 @@ public class MainActivity extends Activity {
 		GameData.init();
 		GameData.loadProgress();
 		GameData.loadScores();
-		GameData.loadStages();
+		GameData.loadBoard();
 
 		b.e().a(glView);
 

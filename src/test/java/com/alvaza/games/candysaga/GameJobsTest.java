@@ -295,7 +295,7 @@ public class GameJobsTest {
 	public void levelNotAboveTargetEntersBestScoresAndStartsOver() {
 		clearLastPair(5);
 		assertEquals(SceneManager.SCENE_ID_LEVEL_SELECT, SceneManager.currentScene);
-		assertEquals(2220, GameData.scores[0]);
+		assertEquals(2220, GameData.bestScores[0]);
 		assertEquals(1, GameData.currentLevel);
 		assertEquals(0, GameData.currentScore);
 	}

@@ -25,9 +25,8 @@ public class GameData {
 	 */
 	public static org.cocos2d.j.c[][] cellPositions;
 	/**
-	 * The ten best final scores, highest first. bestScores names the same array.
+	 * The ten best final scores, highest first.
 	 */
-	public static int[] scores;
 	public static int[] bestScores;
 
 	private static final Random random = new Random();
@@ -40,8 +39,7 @@ public class GameData {
 			}
 		}
 		board = new int[SIZE][SIZE];
-		scores = new int[SIZE];
-		bestScores = scores;
+		bestScores = new int[SIZE];
 	}
 
 	public static void loadProgress() {
@@ -52,7 +50,7 @@ public class GameData {
 	/**
 	 * The saved board, or a new one when none is saved.
 	 */
-	public static void loadStages() {
+	public static void loadBoard() {
 		String saved = (String) PreferenceStore.getInstance().getValue("board", "");
 		if (saved.isEmpty()) {
 			newBoard();
@@ -69,7 +67,7 @@ public class GameData {
 		if (!saved.isEmpty()) {
 			String[] values = saved.split(",");
 			for (int n = 0; n < SIZE; ++n) {
-				scores[n] = Integer.parseInt(values[n]);
+				bestScores[n] = Integer.parseInt(values[n]);
 			}
 		}
 	}
@@ -82,7 +80,7 @@ public class GameData {
 
 	public static void loadSavedGame() {
 		loadProgress();
-		loadStages();
+		loadBoard();
 	}
 
 	/**
@@ -103,15 +101,15 @@ public class GameData {
 	 */
 	public static void updateBestScore() {
 		int at = SIZE - 1;
-		if (currentScore <= scores[at]) {
+		if (currentScore <= bestScores[at]) {
 			return;
 		}
-		while (at > 0 && scores[at - 1] < currentScore) {
-			scores[at] = scores[at - 1];
+		while (at > 0 && bestScores[at - 1] < currentScore) {
+			bestScores[at] = bestScores[at - 1];
 			--at;
 		}
-		scores[at] = currentScore;
-		PreferenceStore.getInstance().putValue("scores", join(new int[][] { scores }));
+		bestScores[at] = currentScore;
+		PreferenceStore.getInstance().putValue("scores", join(new int[][] { bestScores }));
 	}
 
 	/**

@@ -51,11 +51,11 @@ public class HighScoreLayer extends org.cocos2d.d.b {
 	}
 	
 	private void addScoreLabels() {
-		// Reads scores[0] to scores[9], so scores needs at least ten entries. Rows sit 50 apart,
+		// Reads bestScores[0] to bestScores[9], so it needs at least ten entries. Rows sit 50 apart,
 		// from y 600 down to y 150.
 		for (int count = 0; count < 10; count++) {
 			CCBitmapFontAtlas highScoreLabel = CCBitmapFontAtlas
-					.bitmapFontAtlas(" " + GameData.scores[count],
+					.bitmapFontAtlas(" " + GameData.bestScores[count],
 							"hscorenumber.fnt");
 			highScoreLabel.setPosition(240, 600 - 50 * count);
 			this.addChild(highScoreLabel);

@@ -31,7 +31,7 @@ public class GameDataTest {
 
 		GameData.init();
 		GameData.loadScores();
-		assertArrayEquals(best, GameData.scores);
+		assertArrayEquals(best, GameData.bestScores);
 	}
 
 	@Test
