@@ -38,7 +38,7 @@ public class MainActivity extends Activity {
 
 	/**
 	 * Called from onResume and from ScreenReceiver once the lock screen is dismissed, when the
-	 * activity is in the foreground and no dialog is showing.
+	 * activity is in the foreground and the screen is unlocked.
 	 */
 	void resumeGame() {
 		b.e().l();
@@ -159,7 +159,7 @@ public class MainActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (!AppState.inBackground && !AppState.dialogShowing) {
+		if (!AppState.inBackground && !AppState.screenLocked) {
 			resumeGame();
 		}
 		
@@ -167,8 +167,8 @@ public class MainActivity extends Activity {
 
 	/*
 	 * these 2 functions track whether the activity is in the background. the
-	 * game is only resumed when it is not in the background and no dialog is
-	 * showing.
+	 * game is only resumed when it is not in the background and the screen is
+	 * unlocked.
 	 */
 	@Override
 	protected void onStart() {

@@ -21,9 +21,9 @@ class ScreenReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
-			AppState.dialogShowing = true;
+			AppState.screenLocked = true;
 		} else if (Intent.ACTION_USER_PRESENT.equals(intent.getAction())) {
-			AppState.dialogShowing = false;
+			AppState.screenLocked = false;
 			if (!AppState.inBackground) {
 				activity.resumeGame();
 			}

@@ -55,7 +55,7 @@ public class GameJobsTest {
 	public void launch() {
 		SceneManager.currentScene = SceneManager.SCENE_ID_HOME;
 		AppState.inBackground = false;
-		AppState.dialogShowing = false;
+		AppState.screenLocked = false;
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 		root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);

@@ -11,7 +11,7 @@ public class AppState {
 	/**
 	 * Set while the lock screen covers the game, so onResume leaves it paused.
 	 */
-	public static boolean dialogShowing = false;
+	public static boolean screenLocked = false;
 
 	/**
 	 * The rating page: opened as a web page unless useMarket is set.
