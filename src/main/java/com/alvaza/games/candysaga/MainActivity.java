@@ -110,7 +110,7 @@ public class MainActivity extends Activity {
 
 		b.e().a(false);
 		// 1/60 is about 0.0167 seconds, which is 60 steps per second.
-		b.e().a((double) (1.0f / 60.0f));
+		b.e().a(1.0f / 60.0f);
 
 		b.e().a(new HomeLayer());
 		
