@@ -42,10 +42,11 @@ import com.google.ads.AdView;
 import com.star.games.popstargame.R;
 
 /**
- * Each job as a player runs it: taps on the game view, the back key and time passing.
+ * What a player does, the way a player does it: taps on the game view, the back key and time
+ * passing.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GameJobsTest {
+public class GamePlayTest {
 
 	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
